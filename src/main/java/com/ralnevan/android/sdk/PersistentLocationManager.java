@@ -1,0 +1,649 @@
+package com.ralnevan.android.sdk;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.RemoteException;
+
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class PersistentLocationManager
+{
+  private static final p remoteApi = new p();
+
+  public static final int MIN_UPDATES_FREQUENCY = 5;
+  public static final int MIN_GPS_FREQUENCY = 5;
+  ExecutorService executor;
+  private Object lock;
+  Queue<Runnable> pendingActions;
+  IMainService mainService;
+  final Integer connectionLock;
+  ServiceConnection serviceConnection = new am(this);
+  private SharedPreferences prefs;
+  private SharedPreferences.Editor prefsEditor;
+  Context context;
+  private String apiKey;
+  private String packageName;
+  private String registeredCpId;
+  private String userKey;
+  private String pendingUserKey;
+  private as settings = new as();
+
+  public PersistentLocationManager(Context paramContext)
+    throws InvalidFormatException
+  {
+	  this.executor = Executors.newSingleThreadExecutor();
+	  this.lock = new Object();
+	  this.pendingActions = new LinkedList<Runnable>();
+	  this.mainService = null;
+	  this.connectionLock = new Integer(57345);
+	  System.currentTimeMillis();
+    initialize(paramContext, true);
+    bindMainService(paramContext);
+  }
+
+  PersistentLocationManager(Context paramContext, boolean paramBoolean) throws InvalidFormatException{
+    this.executor = Executors.newSingleThreadExecutor();
+    this.lock = new Object();
+    this.pendingActions = new LinkedList<Runnable>();
+    this.mainService = null;
+    this.connectionLock = new Integer(57345);
+    initialize(paramContext, paramBoolean);
+  }
+
+  // Runs the action once the main service is bound, binding it first if needed
+  private void runWhenConnected(final Context paramContext, final Runnable paramRunnable)
+  {
+    this.executor.submit(new Runnable()
+    {
+      public void run()
+      {
+        synchronized (PersistentLocationManager.this.connectionLock)
+        {
+          if (PersistentLocationManager.this.mainService == null)
+          {
+            PersistentLocationManager.this.pendingActions.offer(paramRunnable);
+            PersistentLocationManager.this.bindMainService(paramContext);
+          }
+          else
+          {
+            paramRunnable.run();
+          }
+        }
+      }
+    });
+  }
+
+  static void sendFrequencyUpdate(Context paramContext, String paramString1, String paramString2, long paramLong)
+  {
+    v localRequestParams = new v();
+    localRequestParams.a(paramString2);
+    localRequestParams.a(paramLong);
+    remoteApi.a(paramString1, localRequestParams, new MainService.e(paramContext));
+  }
+
+  static void sendCpIdChange(Context paramContext, String paramString1, String paramString2, String paramString3, long paramLong)
+  {
+    v localRequestParams = new v();
+    localRequestParams.a(paramString3);
+    localRequestParams.a(paramLong);
+    remoteApi.a(paramString2, paramString1, localRequestParams, new MainService.e(paramContext));
+  }
+
+  private void initialize(Context paramContext, boolean paramBoolean)
+    throws InvalidFormatException
+  {
+    if (paramContext == null) {
+      throw new NullPointerException();
+    }
+    this.context = paramContext;
+    this.prefs = paramContext.getSharedPreferences("AppPreferences", 0);
+    this.prefsEditor = this.prefs.edit();
+    loadSettings();
+    if (paramBoolean) {
+      syncRegistration();
+    }
+  }
+
+  private void changeCpId(final String paramString1, final String paramString2, final String paramString3, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      final IRegisterCpIdListener.a localRegisterCpIdListenerStub = new IRegisterCpIdListener.a()
+      {
+        public void onCpIdRegistered(String paramAnonymousString)
+          throws RemoteException
+        {
+          PersistentLocationManager.this.saveRegisteredCpId(paramAnonymousString);
+        }
+      };
+      runWhenConnected(this.context, new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            PersistentLocationManager.this.mainService.changeCpId(paramString1, paramString2, paramString3, localRegisterCpIdListenerStub);
+          }
+          catch (RemoteException localRemoteException)
+          {
+          }
+        }
+      });
+    }
+    else
+    {
+      Intent localIntent = MainService.a(this.context);
+      localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_CHANGE_CP_ID");
+      localIntent.putExtra("APP_SETTINGS_OLD_CP_ID", paramString1);
+      localIntent.putExtra("APP_SETTINGS_NEW_CP_ID", paramString2);
+      localIntent.putExtra("APP_SETTINGS_NEW_PACKAGE_NAME", paramString3);
+      this.context.startService(localIntent);
+    }
+  }
+
+  private void registerCpId(final String paramString1, final String paramString2, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      final IRegisterCpIdListener.a localRegisterCpIdListenerStub = new IRegisterCpIdListener.a()
+      {
+        public void onCpIdRegistered(String paramAnonymousString)
+          throws RemoteException
+        {
+          PersistentLocationManager.this.saveRegisteredCpId(paramAnonymousString);
+        }
+      };
+      runWhenConnected(this.context, new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            PersistentLocationManager.this.mainService.registerCpId(paramString1, paramString2, localRegisterCpIdListenerStub);
+          }
+          catch (RemoteException localRemoteException)
+          {
+          }
+        }
+      });
+    }
+    else
+    {
+      Intent localIntent = MainService.a(this.context);
+      localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_REGISTER_CP_ID");
+      localIntent.putExtra("APP_SETTINGS_CP_ID", paramString1);
+      localIntent.putExtra("APP_SETTINGS_PACKAGE_NAME", paramString2);
+      this.context.startService(localIntent);
+    }
+  }
+
+  private void setDeliverNotificationsPref(boolean paramBoolean)
+  {
+    this.prefsEditor.putBoolean("DELIVER_NOTIFICATIONS", paramBoolean);
+    this.prefsEditor.commit();
+    this.settings.a(paramBoolean);
+  }
+
+  private void saveLocationUpdatesFrequency(int paramInt)
+  {
+    this.prefsEditor.putInt("LOCATION_UPDATES_FREQUENCY", paramInt);
+    this.prefsEditor.commit();
+    this.settings.a(paramInt);
+  }
+
+  private void bindMainService(Context paramContext)
+  {
+    paramContext.bindService(MainService.a(paramContext), this.serviceConnection, 1);
+  }
+
+  private void saveDoLocationUpdates(boolean paramBoolean)
+  {
+    this.prefsEditor.putBoolean("DO_LOCATION_UPDATES", paramBoolean);
+    this.prefsEditor.commit();
+    this.settings.b(paramBoolean);
+  }
+
+  private void loadSettings()
+    throws InvalidFormatException
+  {
+    this.apiKey = readApiKey(this.context);
+    this.packageName = this.context.getPackageName();
+    this.registeredCpId = this.prefs.getString("REGISTERED_CP_ID", this.registeredCpId);
+    this.userKey = this.prefs.getString("USER_KEY", this.userKey);
+    this.pendingUserKey = this.prefs.getString("PENDING_USER_KEY", this.pendingUserKey);
+    boolean bool1 = this.settings.a();
+    boolean bool2 = this.settings.b();
+    int i = this.settings.c();
+    boolean bool3 = this.settings.d();
+    int j = this.settings.e();
+    boolean bool4 = this.settings.f();
+    int k = this.settings.g();
+    int m = this.settings.h();
+    bool1 = this.prefs.getBoolean("DELIVER_NOTIFICATIONS", bool1);
+    bool2 = this.prefs.getBoolean("DO_LOCATION_UPDATES", bool2);
+    i = this.prefs.getInt("LOCATION_UPDATES_FREQUENCY", i);
+    bool3 = this.prefs.getBoolean("USE_GPS_PROVIDER", bool3);
+    j = this.prefs.getInt("GPS_PROVIDER_FREQUENCY", j);
+    bool4 = this.prefs.getBoolean("SEND_APP_STATISTICS", bool4);
+    k = this.prefs.getInt("NOTIFICATION_ICON", k);
+    m = this.prefs.getInt("NOTIFICATION_DETAILS_ICON", m);
+    this.settings.a(bool1);
+    this.settings.b(bool2);
+    this.settings.a(i);
+    this.settings.c(bool3);
+    this.settings.b(j);
+    this.settings.d(bool4);
+    this.settings.c(k);
+    this.settings.d(m);
+  }
+
+  private void saveGpsProviderFrequency(int paramInt)
+  {
+    this.prefsEditor.putInt("GPS_PROVIDER_FREQUENCY", paramInt);
+    this.prefsEditor.commit();
+    this.settings.b(paramInt);
+  }
+
+  private void savePendingUserKey(String paramString)
+  {
+    this.prefsEditor.putString("PENDING_USER_KEY", paramString);
+    this.prefsEditor.commit();
+    this.pendingUserKey = paramString;
+  }
+
+  private void saveUseGpsProvider(boolean paramBoolean)
+  {
+    this.prefsEditor.putBoolean("USE_GPS_PROVIDER", paramBoolean);
+    this.prefsEditor.commit();
+    this.settings.c(paramBoolean);
+  }
+
+  private void syncRegistration()
+  {
+    synchronized (this.lock)
+    {
+      if ((this.apiKey != null) && (this.apiKey.length() > 0))
+      {
+        if (this.registeredCpId == null) {
+          registerCpId(this.apiKey, this.packageName, false);
+        }
+        else if (!this.registeredCpId.equals(this.apiKey)) {
+          changeCpId(this.registeredCpId, this.apiKey, this.packageName, false);
+        }
+        if ((this.userKey == null) && (this.pendingUserKey == null)) {
+          setUserKeyInternal(UUID.randomUUID().toString(), null, false);
+        } else if ((this.userKey == null) || (!this.userKey.equals(this.pendingUserKey))) {
+          setUserKeyInternal(this.pendingUserKey, null, false);
+        }
+      }
+    }
+  }
+
+  private void saveNotificationIcon(int paramInt)
+  {
+    this.prefsEditor.putInt("NOTIFICATION_ICON", paramInt);
+    this.prefsEditor.commit();
+    this.settings.c(paramInt);
+  }
+
+  private void saveSendAppStatistics(boolean paramBoolean)
+  {
+    this.prefsEditor.putBoolean("SEND_APP_STATISTICS", paramBoolean);
+    this.prefsEditor.commit();
+    this.settings.d(paramBoolean);
+  }
+
+  private boolean isValidApiKey(String paramString)
+  {
+    boolean bool = false;
+    try
+    {
+      if (paramString != null) {
+        bool = UUID.fromString(paramString).version() == 4;
+      }
+    }
+    catch (IllegalArgumentException localIllegalArgumentException) {}
+    return bool;
+  }
+
+  private void saveNotificationDetailsIcon(int paramInt)
+  {
+    this.prefsEditor.putInt("NOTIFICATION_DETAILS_ICON", paramInt);
+    this.prefsEditor.commit();
+    this.settings.d(paramInt);
+  }
+
+  String getApiKey()
+  {
+    return this.apiKey;
+  }
+
+  String readApiKey(Context paramContext) throws InvalidFormatException
+  {
+    if (this.apiKey == null) {
+      try
+      {
+        PackageManager localPackageManager = paramContext.getPackageManager();
+        ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(paramContext.getPackageName(), 128);
+        if (localApplicationInfo == null) {
+          throw new InvalidFormatException("Could not read the api key. No application definition found in the manifest file.");
+        }
+        if (localApplicationInfo.metaData == null) {
+          throw new InvalidFormatException("Could not read the api key. No meta data found in the manifest file.");
+        }
+        String str = localApplicationInfo.metaData.getString("RALNEVAN_SDK_API_KEY");
+        if (!isValidApiKey(str)) {
+          throw new InvalidFormatException("The api key format is invalid.");
+        }
+        this.apiKey = str;
+      }
+      catch (PackageManager.NameNotFoundException localNameNotFoundException)
+      {
+        throw new InvalidFormatException("Could not read the api key. It is not defined in the manifest file's meta data.");
+      }
+    }
+    if (this.apiKey == null) {
+      throw new InvalidFormatException("Could not read the api key because of an unknown error.");
+    }
+    return this.apiKey;
+  }
+
+  void sendSettingsToService(int paramInt)
+  {
+    Intent localIntent = MainService.a(this.context, paramInt);
+    localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_SEND_SETTINGS");
+    localIntent.putExtra("APP_SETTINGS_CP_ID", this.apiKey);
+    localIntent.putExtra("APP_SETTINGS_PACKAGE_NAME", this.packageName);
+    localIntent.putExtra("APP_SETTINGS_USER_KEY", this.userKey);
+    localIntent.putExtra("APP_SETTINGS_PENDING_USER_KEY", this.pendingUserKey);
+    localIntent.putExtra("APP_SETTINGS_DELIVER_NOTIFICATIONS", this.settings.a());
+    localIntent.putExtra("APP_SETTINGS_TRACK_LOCATION", this.settings.b());
+    localIntent.putExtra("APP_SETTINGS_LOCATION_TRACKING_FREQUENCY", this.settings.c());
+    localIntent.putExtra("APP_SETTINGS_USE_GPS", this.settings.d());
+    localIntent.putExtra("APP_SETTINGS_GPS_USAGE_FREQUENCY", this.settings.e());
+    localIntent.putExtra("APP_SETTINGS_SEND_APP_STATISTICS", this.settings.f());
+    this.context.startService(localIntent);
+  }
+
+  void saveRegisteredCpId(String paramString)
+  {
+    this.prefsEditor.putString("REGISTERED_CP_ID", paramString);
+    this.prefsEditor.commit();
+    this.registeredCpId = paramString;
+  }
+
+  void setUserKeyInternal(final String paramString, final SetUserKeyListener paramSetUserKeyListener, boolean paramBoolean)
+  {
+    savePendingUserKey(paramString);
+    if (paramBoolean)
+    {
+      final ISetUserKeyListener.a localSetUserKeyListenerStub = new ISetUserKeyListener.a()
+      {
+        public void onUserKeyRegistered(String paramAnonymousString1, boolean paramAnonymousBoolean, String paramAnonymousString2)
+          throws RemoteException
+        {
+          if (paramAnonymousBoolean) {
+            PersistentLocationManager.this.saveUserKey(paramAnonymousString1);
+          }
+          if (paramSetUserKeyListener != null) {
+            paramSetUserKeyListener.onUserKeyRegistered(paramAnonymousString1, paramAnonymousBoolean, paramAnonymousString2);
+          }
+        }
+
+        public void onUserKeySet(String paramAnonymousString)
+          throws RemoteException
+        {
+          if (paramSetUserKeyListener != null) {
+            paramSetUserKeyListener.onUserKeySet(paramAnonymousString);
+          }
+        }
+      };
+      runWhenConnected(this.context, new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            PersistentLocationManager.this.mainService.setUserKey(PersistentLocationManager.this.apiKey, paramString, localSetUserKeyListenerStub);
+          }
+          catch (RemoteException localRemoteException)
+          {
+          }
+        }
+      });
+    }
+    else
+    {
+      Intent localIntent = MainService.a(this.context);
+      localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_SET_USER_KEY");
+      localIntent.putExtra("APP_SETTINGS_CP_ID", this.apiKey);
+      localIntent.putExtra("APP_SETTINGS_USER_KEY", paramString);
+      this.context.startService(localIntent);
+    }
+  }
+
+  void saveUserKey(String paramString)
+  {
+    this.prefsEditor.putString("USER_KEY", paramString);
+    this.prefsEditor.commit();
+    this.userKey = paramString;
+  }
+
+  boolean isActive()
+  {
+    return (isDeliveringNotifications()) || (isTrackingLocation());
+  }
+
+  public int getGpsUsageFrequency()
+  {
+    return this.settings.e();
+  }
+
+  public int getLocationTrackingFrequency()
+  {
+    return this.settings.c();
+  }
+
+  public String getUserKey()
+  {
+    if (this.userKey != null) {
+      return this.userKey;
+    }
+    return this.pendingUserKey;
+  }
+
+  public boolean isDeliveringNotifications()
+  {
+    return this.settings.a();
+  }
+
+  public boolean isSendingAppStatistics()
+  {
+    return this.settings.f();
+  }
+
+  public boolean isTrackingLocation()
+  {
+    return this.settings.b();
+  }
+
+  public boolean isUsingGps()
+  {
+    return this.settings.d();
+  }
+
+  public void setAppStatisticsSending(final boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    saveSendAppStatistics(paramBoolean);
+    runWhenConnected(this.context, new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          PersistentLocationManager.this.mainService.setAppStatisticsSending(PersistentLocationManager.this.apiKey, paramBoolean);
+        }
+        catch (RemoteException localRemoteException)
+        {
+        }
+      }
+    });
+  }
+
+  public void setGpsUsage(final boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    saveUseGpsProvider(paramBoolean);
+    runWhenConnected(this.context, new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          PersistentLocationManager.this.mainService.setGpsUsage(PersistentLocationManager.this.apiKey, paramBoolean);
+        }
+        catch (RemoteException localRemoteException)
+        {
+        }
+      }
+    });
+  }
+
+  public boolean setGpsUsageFrequency(final int paramInt)
+  {
+    System.currentTimeMillis();
+    boolean bool = paramInt >= 5;
+    if (bool)
+    {
+      saveGpsProviderFrequency(paramInt);
+      runWhenConnected(this.context, new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            PersistentLocationManager.this.mainService.setGpsUsageFrequency(PersistentLocationManager.this.apiKey, paramInt);
+          }
+          catch (RemoteException localRemoteException)
+          {
+          }
+        }
+      });
+    }
+    return bool;
+  }
+
+  public void setLocationTracking(boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    final int i = 0;
+    final boolean bool = paramBoolean;
+    saveDoLocationUpdates(paramBoolean);
+    runWhenConnected(this.context, new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          PersistentLocationManager.this.mainService.setLocationTracking(PersistentLocationManager.this.apiKey, bool, i);
+        }
+        catch (RemoteException localRemoteException)
+        {
+        }
+      }
+    });
+  }
+
+  public boolean setLocationTrackingFrequency(final int paramInt)
+  {
+    System.currentTimeMillis();
+    boolean bool = paramInt >= 5;
+    if (bool)
+    {
+      saveLocationUpdatesFrequency(paramInt);
+      runWhenConnected(this.context, new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            PersistentLocationManager.this.mainService.setLocationTrackingFrequency(PersistentLocationManager.this.apiKey, paramInt);
+          }
+          catch (RemoteException localRemoteException)
+          {
+          }
+        }
+      });
+    }
+    return bool;
+  }
+
+  public void setNotificationDetailsIcon(int paramInt)
+  {
+    saveNotificationDetailsIcon(paramInt);
+  }
+
+  public void setNotificationIcon(int paramInt)
+  {
+    saveNotificationIcon(paramInt);
+  }
+
+  public void setNotificationsDelivery(final boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    setDeliverNotificationsPref(paramBoolean);
+    runWhenConnected(this.context, new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          PersistentLocationManager.this.mainService.setNotificationsDelivery(PersistentLocationManager.this.apiKey, paramBoolean);
+        }
+        catch (RemoteException localRemoteException)
+        {
+        }
+      }
+    });
+  }
+
+  public void setUserKey(String paramString, SetUserKeyListener paramSetUserKeyListener)
+  {
+    setUserKeyInternal(paramString, paramSetUserKeyListener, true);
+  }
+
+  public void showSettingsActivity(Context paramContext, final boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    String str1 = paramContext.getPackageName();
+    String str2 = SettingsActivity.class.getName();
+    Intent localIntent = new Intent("android.intent.action.MAIN");
+    localIntent.setComponent(new ComponentName(str1, str2));
+    localIntent.putExtra("SHOW_FREQUENCY_SETTINGS", paramBoolean);
+    paramContext.startActivity(localIntent);
+  }
+
+  public void startService()
+  {
+    System.currentTimeMillis();
+    Intent localIntent = MainService.a(this.context);
+    this.context.startService(localIntent);
+  }
+
+  public static abstract interface SetUserKeyListener
+  {
+    public abstract void onUserKeyRegistered(String paramString1, boolean paramBoolean, String paramString2);
+
+    public abstract void onUserKeySet(String paramString);
+  }
+}
