@@ -68,13 +68,13 @@ RegistroWS rws = new RegistroWS();
         });
         
         
-        ralnevanThread.start();
-        
         //Se obtiene la llave de Ralnevan
         PersistentLocationManager per = new PersistentLocationManager(this);
         // The key is read here on the main thread, before SrvMarquezina starts, because
         // ObtengoValores sends it as the token.
         key = per.getUserKey();
+        // Started once the key is saved, so that the thread's manager finds it and makes no other.
+        ralnevanThread.start();
         
         //Se asigna el metodo a los botones
         botonFotos();

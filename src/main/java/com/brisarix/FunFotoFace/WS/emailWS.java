@@ -44,7 +44,7 @@ public class emailWS {
 				prov = Mandar.toString();
 				android.util.Log.v("XXXXXX"," "+ prov);
 				if (prov == null) return false;				
-				prov = prov.substring(27,prov.length()-3);
+				prov = prov.substring(28,prov.length()-3);
 				android.util.Log.v("Email WS FFF","Repsuesta " + prov);
 				if (prov.equals("Invalid Addresses")) return false;
 				else if (prov.equals("OK")) return true;
