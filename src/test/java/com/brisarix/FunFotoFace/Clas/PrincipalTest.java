@@ -67,6 +67,7 @@ public class PrincipalTest {
 				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		assertTrue(guardada.moveToLast());
 		assertTrue(new File(guardada.getString(0)).length() > 0);
+		guardada.close();
 		Bitmap mostrada = fotoDelEditor(shadowOf(principal).getNextStartedActivity());
 		assertEquals(60, mostrada.getWidth());
 		assertEquals(40, mostrada.getHeight());

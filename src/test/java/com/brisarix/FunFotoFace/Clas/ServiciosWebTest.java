@@ -56,9 +56,8 @@ public class ServiciosWebTest {
 
 	@Test
 	public void sinRedNadaSeEnviaYSeAvisa() throws Exception {
-		ConnectivityManager conexion = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(conexion).setActiveNetworkInfo(null);
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		int antes = ServidorWS.informes.size();
 		Robolectric.buildActivity(FunFotoFace_Principal.class).setup();
 		Ayuda.esperar(() -> SIN_RED.equals(ShadowToast.getTextOfLatestToast()));
@@ -89,6 +88,16 @@ public class ServiciosWebTest {
 	@Test
 	public void unaDireccionVaciaSeRechaza() throws Exception {
 		escribirCorreo("", R.id.boton_aceptar_mail);
+		Ayuda.esperar(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(SIN_RED, ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Ayuda.BUZON.list().length);
+	}
+
+	@Test
+	public void sinRedElCorreoNoSeEnvia() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		escribirCorreo("amigo@correo.example", R.id.boton_aceptar_mail);
 		Ayuda.esperar(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(SIN_RED, ShadowToast.getTextOfLatestToast());
 		assertEquals(0, Ayuda.BUZON.list().length);
