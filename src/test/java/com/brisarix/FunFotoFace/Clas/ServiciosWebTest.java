@@ -86,20 +86,14 @@ public class ServiciosWebTest {
 	}
 
 	@Test
-	public void unaDireccionVaciaSeRechaza() throws Exception {
+	public void unaDireccionVaciaOSinRedNoSeEnvia() throws Exception {
 		escribirCorreo("", R.id.boton_aceptar_mail);
-		Ayuda.esperar(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals(SIN_RED, ShadowToast.getTextOfLatestToast());
-		assertEquals(0, Ayuda.BUZON.list().length);
-	}
-
-	@Test
-	public void sinRedElCorreoNoSeEnvia() throws Exception {
+		Ayuda.esperar(() -> SIN_RED.equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		escribirCorreo("amigo@correo.example", R.id.boton_aceptar_mail);
-		Ayuda.esperar(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals(SIN_RED, ShadowToast.getTextOfLatestToast());
+		Ayuda.esperar(() -> SIN_RED.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, Ayuda.BUZON.list().length);
 	}
 
