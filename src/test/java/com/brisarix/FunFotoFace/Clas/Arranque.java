@@ -1,7 +1,6 @@
 package com.brisarix.FunFotoFace.Clas;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,9 +9,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, not a test of the suite (mvn test -Parranque): launches the app from its launcher
@@ -24,10 +21,7 @@ public class Arranque {
 	@Test
 	public void arrancar() throws Exception {
 		Ayuda.iniciarServidor();
-		Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity inicio = Robolectric.buildActivity(Class.forName(lanzador.getComponent().getClassName())
-				.asSubclass(Activity.class), lanzador).setup().visible().get();
+		Activity inicio = Ayuda.lanzar();
 		Ayuda.esperar(() -> !wshost.ServidorWS.informes.isEmpty());
 		View pantalla = inicio.getWindow().getDecorView();
 		Bitmap captura = Bitmap.createBitmap(pantalla.getWidth(), pantalla.getHeight(), Bitmap.Config.ARGB_8888);

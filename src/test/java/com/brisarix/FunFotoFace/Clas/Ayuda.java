@@ -3,8 +3,13 @@ package com.brisarix.FunFotoFace.Clas;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,6 +17,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import wshost.ServidorWS;
 
@@ -40,6 +46,22 @@ public class Ayuda {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, baos);
 		return baos.toByteArray();
+	}
+
+	/** Opens and shows the activity that the intent names, as Android resolves it. */
+	static Activity abrir(Intent intent) throws Exception {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup().visible().get();
+	}
+
+	/** The start screen, from the manifest's launcher intent. */
+	static Activity lanzar() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		return abrir(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	static Bitmap fotoDelEditor(Activity editor) {
+		return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imagenfoto)).getDrawable()).getBitmap();
 	}
 
 	/** The editor as the camera result opens it: the picture's PNG bytes with id 0. */

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -33,9 +29,7 @@ public class DragAndDropTest {
 		FunFotoFace_Edicion editor = Ayuda.editor(Ayuda.png(ancho, alto));
 		editor.getListView().performItemClick(null, accesorio - 1, accesorio - 1);
 		assertTrue(editor.isFinishing());
-		Intent abrir = shadowOf(editor).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(abrir.getComponent().getClassName())
-				.asSubclass(Activity.class), abrir).setup().visible().get();
+		return Ayuda.abrir(shadowOf(editor).getNextStartedActivity());
 	}
 
 	private static View lienzo(Activity pantalla) {
@@ -53,24 +47,25 @@ public class DragAndDropTest {
 		vista.dispatchTouchEvent(MotionEvent.obtain(0, 0, accion, x, y, 0));
 	}
 
+	/** The screen and canvas that the picture's orientation calls for, with the footer and that accessory. */
+	private void comprobarElegido(int ancho, int alto, int accesorio, Class<?> clase, Class<?> claseLienzo,
+			String pie) throws Exception {
+		Activity pantalla = elegir(ancho, alto, accesorio);
+		assertEquals(clase, pantalla.getClass());
+		assertTrue(claseLienzo.isInstance(lienzo(pantalla)));
+		String dibujo = dibujado(lienzo(pantalla));
+		assertTrue(dibujo, dibujo.contains("drawable/" + pie + " at"));
+		assertTrue(dibujo, dibujo.contains("drawable/accesorio_real_" + accesorio + " at"));
+	}
+
 	@Test
 	public void fotoVerticalAbreDragAndDropConElAccesorio() throws Exception {
-		Activity pantalla = elegir(300, 500, 5);
-		assertEquals(DragAndDrop.class, pantalla.getClass());
-		assertTrue(lienzo(pantalla) instanceof DrawView);
-		String dibujo = dibujado(lienzo(pantalla));
-		assertTrue(dibujo, dibujo.contains("drawable/pie_de_foto at"));
-		assertTrue(dibujo, dibujo.contains("drawable/accesorio_real_5 at"));
+		comprobarElegido(300, 500, 5, DragAndDrop.class, DrawView.class, "pie_de_foto");
 	}
 
 	@Test
 	public void fotoHorizontalAbreDragAndDropLandscapeConElAccesorio() throws Exception {
-		Activity pantalla = elegir(500, 300, 48);
-		assertEquals(DragAndDropLandscape.class, pantalla.getClass());
-		assertTrue(lienzo(pantalla) instanceof DrawViewLandscape);
-		String dibujo = dibujado(lienzo(pantalla));
-		assertTrue(dibujo, dibujo.contains("drawable/pie_de_foto_larga at"));
-		assertTrue(dibujo, dibujo.contains("drawable/accesorio_real_48 at"));
+		comprobarElegido(500, 300, 48, DragAndDropLandscape.class, DrawViewLandscape.class, "pie_de_foto_larga");
 	}
 
 	@Test
@@ -97,10 +92,9 @@ public class DragAndDropTest {
 		View vista = lienzo(pantalla);
 		shadowOf(pantalla).clickMenuItem(R.id.salvar);
 		assertTrue(pantalla.isFinishing());
-		Intent abrir = shadowOf(pantalla).getNextStartedActivity();
-		assertEquals(FunFotoFace_Edicion.class.getName(), abrir.getComponent().getClassName());
-		FunFotoFace_Edicion editor = Robolectric.buildActivity(FunFotoFace_Edicion.class, abrir).setup().get();
-		Bitmap foto = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imagenfoto)).getDrawable()).getBitmap();
+		Activity editor = Ayuda.abrir(shadowOf(pantalla).getNextStartedActivity());
+		assertEquals(FunFotoFace_Edicion.class, editor.getClass());
+		Bitmap foto = Ayuda.fotoDelEditor(editor);
 		assertEquals(vista.getWidth(), foto.getWidth());
 		assertEquals(vista.getHeight(), foto.getHeight());
 	}

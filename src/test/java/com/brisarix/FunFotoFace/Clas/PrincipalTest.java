@@ -9,10 +9,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -20,9 +18,7 @@ import java.io.OutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.ads.AdView;
 
@@ -35,15 +31,11 @@ public class PrincipalTest {
 	}
 
 	private FunFotoFace_Principal lanzar() throws Exception {
-		Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.brisarix.FunFotoFace.Clas");
-		return (FunFotoFace_Principal) Robolectric.buildActivity(
-				Class.forName(lanzador.getComponent().getClassName()).asSubclass(Activity.class), lanzador).setup().get();
+		return (FunFotoFace_Principal) Ayuda.lanzar();
 	}
 
-	private Bitmap fotoDelEditor(Intent abrir) {
-		FunFotoFace_Edicion editor = Robolectric.buildActivity(FunFotoFace_Edicion.class, abrir).setup().get();
-		return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imagenfoto)).getDrawable()).getBitmap();
+	private Bitmap fotoDelEditor(Intent abrir) throws Exception {
+		return Ayuda.fotoDelEditor(Ayuda.abrir(abrir));
 	}
 
 	@Test
