@@ -1,7 +1,8 @@
 /*
  * Stand-in for the two web services at ws-host.example, ServiceWS and MailWS, which can't be had
  * here: a small HTTP server on a loopback port. GET /ServiceWS answers 200; setUserApp records the
- * info-app report and answers its uid; sendMailFFF2 writes the mail and its image to the outbox,
+ * info-app report and answers its uid; getSuscriptor answers the report recorded for the uid it is
+ * sent, or nothing when none was; sendMailFFF2 writes the mail and its image to the outbox,
  * or answers "Invalid Addresses". The app's URLs reach it through the JVM's http.proxyHost and
  * http.proxyPort. On its own: java -cp target/classes wshost.ServidorWS [port] [outbox]
  */
@@ -72,6 +73,8 @@ public class ServidorWS implements HttpHandler {
 				String resultado;
 				if (operacion.equals("/ServiceWS/ServiceWSService#setUserApp")) {
 					resultado = setUserApp((String) peticion.getProperty("xmlUserApp"));
+				} else if (operacion.equals("/ServiceWS/ServiceWSService#getSuscriptor")) {
+					resultado = getSuscriptor((String) peticion.getProperty("XMLSuscriptor"));
 				} else if (operacion.equals("/MailWS/MailWSService#sendMailFFF2")) {
 					resultado = sendMailFFF2((String) peticion.getProperty("sendMailFFF2"),
 							(String) peticion.getProperty("image2"));
@@ -110,6 +113,17 @@ public class ServidorWS implements HttpHandler {
 		String uid = texto(leerXml(xmlUserApp), "uid");
 		informes.add(xmlUserApp);
 		return uid;
+	}
+
+	private String getSuscriptor(String xmlSuscriptor) throws Exception {
+		String uid = texto(leerXml(xmlSuscriptor), "uid");
+		String informe = "";
+		for (String recibido : informes) {
+			if (texto(leerXml(recibido), "uid").equals(uid)) {
+				informe = recibido;
+			}
+		}
+		return informe;
 	}
 
 	private synchronized String sendMailFFF2(String xmlMail, String imagen) throws Exception {

@@ -1,11 +1,13 @@
 package com.brisarix.FunFotoFace.Clas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralnevan.android.sdk.MainService;
+import com.ralnevan.android.sdk.PersistentLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalizacionTest {
@@ -82,7 +85,25 @@ public class LocalizacionTest {
 
 	@Test
 	public void conSeguimientoActivadoArrancaMainService() throws Exception {
-		preferencias.edit().putBoolean("DO_LOCATION_UPDATES", true).commit();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainService.class),
+				Robolectric.buildService(MainService.class).create().get().onBind(null));
+		PersistentLocationManager manager = new PersistentLocationManager(app);
+		manager.setLocationTracking(true);
+		assertFalse(manager.setLocationTrackingFrequency(3));
+		assertTrue(manager.setLocationTrackingFrequency(9));
+		assertEquals(9, preferencias.getInt("LOCATION_UPDATES_FREQUENCY", 0));
+		// MainService confirms this key once the setters' queued calls to it have run
+		final String[] confirmada = new String[1];
+		manager.setUserKey("llave-propia", new PersistentLocationManager.SetUserKeyListener() {
+			public void onUserKeyRegistered(String llave, boolean registrada, String error) {
+				confirmada[0] = llave;
+			}
+
+			public void onUserKeySet(String llave) {
+			}
+		});
+		Ayuda.esperar(() -> "llave-propia".equals(confirmada[0]));
+		shadowOf(app).clearStartedServices();
 		lanzar();
 		assertEquals(1, arranques);
 	}

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.brisarix.FunFotoFace.WS.RegistroWS;
+
 import wshost.ServidorWS;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +43,30 @@ public class ServiciosWebTest {
 		}
 	}
 
-	@Test
-	public void lanzarEnviaElInformeConLaLlaveComoToken() throws Exception {
+	/** Launches the start screen and returns the report that it sent. */
+	private String informeDeUnLanzamiento() throws Exception {
 		final int antes = ServidorWS.informes.size();
 		Robolectric.buildActivity(FunFotoFace_Principal.class).setup();
 		Ayuda.esperar(() -> ServidorWS.informes.size() > antes);
-		String informe = ServidorWS.informes.get(antes);
+		return ServidorWS.informes.get(antes);
+	}
+
+	@Test
+	public void lanzarEnviaElInformeConLaLlaveComoToken() throws Exception {
+		String informe = informeDeUnLanzamiento();
 		String llave = RuntimeEnvironment.getApplication().getSharedPreferences("AppPreferences", 0)
 				.getString("PENDING_USER_KEY", null);
 		assertTrue(informe, informe.contains("<device-type>" + Build.MODEL + "</device-type>"));
 		assertTrue(informe, informe.contains("<os-version>" + Build.VERSION.RELEASE + "</os-version>"));
 		assertTrue(informe, informe.contains("<token>" + llave + "</token>"));
+	}
+
+	@Test
+	public void getSuscriptorDevuelveElInformeDeEseUid() throws Exception {
+		String informe = informeDeUnLanzamiento();
+		String uid = informe.substring(informe.indexOf("<uid>"), informe.indexOf("</uid>") + 6);
+		assertEquals(informe, new RegistroWS().getSuscriptor("<suscriptor>" + uid + "</suscriptor>"));
+		assertEquals("", new RegistroWS().getSuscriptor("<suscriptor><uid>nunca-informado</uid></suscriptor>"));
 	}
 
 	@Test
