@@ -196,12 +196,13 @@ public class DrawView extends View{
 		case MotionEvent.ACTION_DOWN:
 			balID = 0;
 			//detectar si tocamos el accesorio
-			int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-			int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+			// A touch counts within half the longer side of the scaled accessory from its center.
+			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 			double radCircle = 0;
 			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
-			if (radCircle < auxballY) {
+			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
 			}			
 			break;
@@ -233,12 +234,12 @@ public class DrawView extends View{
 		case MotionEvent.ACTION_DOWN:
 			balID = 0;
 			//detectar si tocamos el accesorio
-			int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-			int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 			double radCircle = 0;
 			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
-			if (radCircle < auxballY) {
+			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
 			}			
 			break;
@@ -270,12 +271,12 @@ public class DrawView extends View{
 			case MotionEvent.ACTION_DOWN:
 				balID = 0;
 				//detectar si tocamos el accesorio
-				int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-				int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+				int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+				int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 				double radCircle = 0;
 				radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 						 * (auxballY - Y));
-				if (radCircle < auxballY) {
+				if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 					balID = colorballs[2].getID();
 				}			
 				break;
@@ -309,10 +310,8 @@ public class DrawView extends View{
 		 int[] auxarre=new int[4];
 		 int TW = (CW-IW);
 		 int porc = ((TW * 100)/IW);
-		 // porc/100 is integer division, so the height grows only by whole multiples of IH. IW=480
-		 // on CW=720 gives porc 50, which becomes 0, and the height stays IH. IW=300 gives porc
-		 // 140, which becomes 1, and the height is doubled.
-		 int mashe = IH * (porc/100);
+		 // The height grows by the same percentage as the width, so the photo keeps its proportions.
+		 int mashe = (IH * porc) / 100;
 		 int PX1 = (IW+TW);
 		 int PY1 = (IH+mashe);
 		 int CX = CW/2;

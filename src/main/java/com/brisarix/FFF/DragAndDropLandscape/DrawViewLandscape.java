@@ -194,12 +194,13 @@ public class DrawViewLandscape extends View{
 		case MotionEvent.ACTION_DOWN:
 			balID = 0;
 			//detectar si tocamos el accesorio
-			int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-			int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+			// A touch counts within half the longer side of the scaled accessory from its center.
+			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 			double radCircle = 0;
 			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
-			if (radCircle < auxballY) {
+			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
 			}			
 			break;
@@ -231,12 +232,12 @@ public class DrawViewLandscape extends View{
 		case MotionEvent.ACTION_DOWN:
 			balID = 0;
 			//detectar si tocamos el accesorio
-			int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-			int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 			double radCircle = 0;
 			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
-			if (radCircle < auxballY) {
+			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
 			}			
 			break;
@@ -268,12 +269,12 @@ public class DrawViewLandscape extends View{
 			case MotionEvent.ACTION_DOWN:
 				balID = 0;
 				//detectar si tocamos el accesorio
-				int auxballX = X + (colorballs[2].getBitmap().getWidth() / 2);
-				int auxballY = Y + (colorballs[2].getBitmap().getHeight() / 2);
+				int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
+				int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
 				double radCircle = 0;
 				radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 						 * (auxballY - Y));
-				if (radCircle < auxballY) {
+				if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 					balID = colorballs[2].getID();
 				}			
 				break;
@@ -306,9 +307,8 @@ public class DrawViewLandscape extends View{
 		 int[] auxarre=new int[4];
 		 int TW = (CW-IW);
 		 int porc = ((TW * 100)/IW);
-		 // porc/100 truncates. CW=1280 with IW=800 gives porc 60, which becomes 0, and the height
-		 // stays IH. IW=600 gives porc 113, which becomes 1, and the height doubles.
-		 int mashe = IH * (porc/100);
+		 // The height grows by the same percentage as the width, so the photo keeps its proportions.
+		 int mashe = (IH * porc) / 100;
 		 int PX1 = (IW+TW);
 		 int PY1 = (IH+mashe);
 		 int CX = CW/2;

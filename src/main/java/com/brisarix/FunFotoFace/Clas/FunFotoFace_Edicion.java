@@ -52,7 +52,6 @@ import com.brisarix.FunFotoFace.valuesF;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -653,7 +652,9 @@ public class FunFotoFace_Edicion extends ListActivity {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		try {
-			BitmapFactory.decodeStream(new FileInputStream(path), null, opts);
+			FileInputStream entrada = new FileInputStream(path);
+			BitmapFactory.decodeStream(entrada, null, opts);
+			entrada.close();
 			int w = opts.outWidth, h = opts.outHeight;
 
 			int s = 1;
@@ -669,10 +670,12 @@ public class FunFotoFace_Edicion extends ListActivity {
 
 			opts.inJustDecodeBounds = false;
 			opts.inSampleSize = s;
-			bmp = BitmapFactory.decodeStream(new FileInputStream(path), null,
+			entrada = new FileInputStream(path);
+			bmp = BitmapFactory.decodeStream(entrada, null,
 					opts);
+			entrada.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			Log.v("Error Mail", " " + e.getMessage());
 		}
 		return bmp;

@@ -41,6 +41,7 @@ public class RegistroWS extends Activity {
 			urlc = (HttpURLConnection) url.openConnection();	//objeto HttpURLConnection
 			urlc.setConnectTimeout(5000);
 			int code = urlc.getResponseCode();						//Recibe el codigo de respuesta
+			urlc.disconnect();
 			if (code == 200) {
 				resultado = true;
 			}
@@ -124,7 +125,7 @@ public class RegistroWS extends Activity {
 			try {
 				//realiza la petici√≥n SOAP
 				httpt.debug = true;
-				httpt.call(_setUserApp, envelope);
+				httpt.call(_getSuscriptor, envelope);
 				//obtiene la respuesta
 				Suscrip = (SoapObject) envelope.bodyIn;
 

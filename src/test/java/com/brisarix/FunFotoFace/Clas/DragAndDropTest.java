@@ -47,25 +47,30 @@ public class DragAndDropTest {
 		vista.dispatchTouchEvent(MotionEvent.obtain(0, 0, accion, x, y, 0));
 	}
 
-	/** The screen and canvas that the picture's orientation calls for, with the footer and that accessory. */
+	/**
+	 * The screen and canvas that the picture's orientation calls for, with the picture across the
+	 * canvas's width at its own proportions, the footer and that accessory.
+	 */
 	private void comprobarElegido(int ancho, int alto, int accesorio, Class<?> clase, Class<?> claseLienzo,
-			String pie) throws Exception {
+			String pie, int altoDibujado) throws Exception {
 		Activity pantalla = elegir(ancho, alto, accesorio);
+		View vista = lienzo(pantalla);
 		assertEquals(clase, pantalla.getClass());
-		assertTrue(claseLienzo.isInstance(lienzo(pantalla)));
-		String dibujo = dibujado(lienzo(pantalla));
+		assertTrue(claseLienzo.isInstance(vista));
+		String dibujo = dibujado(vista);
+		assertTrue(dibujo, dibujo.contains("with height=" + altoDibujado + " and width=" + vista.getWidth()));
 		assertTrue(dibujo, dibujo.contains("drawable/" + pie + " at"));
 		assertTrue(dibujo, dibujo.contains("drawable/accesorio_real_" + accesorio + " at"));
 	}
 
 	@Test
 	public void fotoVerticalAbreDragAndDropConElAccesorio() throws Exception {
-		comprobarElegido(300, 500, 5, DragAndDrop.class, DrawView.class, "pie_de_foto");
+		comprobarElegido(300, 500, 5, DragAndDrop.class, DrawView.class, "pie_de_foto", 530);
 	}
 
 	@Test
 	public void fotoHorizontalAbreDragAndDropLandscapeConElAccesorio() throws Exception {
-		comprobarElegido(500, 300, 48, DragAndDropLandscape.class, DrawViewLandscape.class, "pie_de_foto_larga");
+		comprobarElegido(500, 300, 48, DragAndDropLandscape.class, DrawViewLandscape.class, "pie_de_foto_larga", 192);
 	}
 
 	@Test
