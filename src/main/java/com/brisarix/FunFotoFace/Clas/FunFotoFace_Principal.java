@@ -106,7 +106,7 @@ RegistroWS rws = new RegistroWS();
 	        	
 	        	// Request code 0 marks a camera capture in onActivityResult. The gallery uses
 	        	// SELECT_PICTURE (1), so the two codes must stay distinct.
-	        	Intent inte = new Intent("android.media.action.IMAGE_CAPTURE");
+	        	Intent inte = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		        startActivityForResult(inte, 0);
 				
 				

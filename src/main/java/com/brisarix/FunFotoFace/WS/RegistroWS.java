@@ -42,7 +42,7 @@ public class RegistroWS extends Activity {
 			urlc.setConnectTimeout(5000);
 			int code = urlc.getResponseCode();						//Recibe el codigo de respuesta
 			urlc.disconnect();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				resultado = true;
 			}
 		} catch (SocketTimeoutException e) {

@@ -105,7 +105,7 @@ public final class PersistentLocationManager
       throw new NullPointerException();
     }
     this.context = paramContext;
-    this.prefs = paramContext.getSharedPreferences("AppPreferences", 0);
+    this.prefs = paramContext.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
     this.prefsEditor = this.prefs.edit();
     loadSettings();
     if (paramBoolean) {
@@ -202,7 +202,7 @@ public final class PersistentLocationManager
 
   private void bindMainService(Context paramContext)
   {
-    paramContext.bindService(MainService.a(paramContext), this.serviceConnection, 1);
+    paramContext.bindService(MainService.a(paramContext), this.serviceConnection, Context.BIND_AUTO_CREATE);
   }
 
   private void saveDoLocationUpdates(boolean paramBoolean)
@@ -333,7 +333,7 @@ public final class PersistentLocationManager
       try
       {
         PackageManager localPackageManager = paramContext.getPackageManager();
-        ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(paramContext.getPackageName(), 128);
+        ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(paramContext.getPackageName(), PackageManager.GET_META_DATA);
         if (localApplicationInfo == null) {
           throw new InvalidFormatException("Could not read the api key. No application definition found in the manifest file.");
         }
@@ -522,7 +522,7 @@ public final class PersistentLocationManager
   public boolean setGpsUsageFrequency(final int paramInt)
   {
     System.currentTimeMillis();
-    boolean bool = paramInt >= 5;
+    boolean bool = paramInt >= MIN_GPS_FREQUENCY;
     if (bool)
     {
       saveGpsProviderFrequency(paramInt);
@@ -567,7 +567,7 @@ public final class PersistentLocationManager
   public boolean setLocationTrackingFrequency(final int paramInt)
   {
     System.currentTimeMillis();
-    boolean bool = paramInt >= 5;
+    boolean bool = paramInt >= MIN_UPDATES_FREQUENCY;
     if (bool)
     {
       saveLocationUpdatesFrequency(paramInt);
@@ -627,7 +627,7 @@ public final class PersistentLocationManager
     System.currentTimeMillis();
     String str1 = paramContext.getPackageName();
     String str2 = SettingsActivity.class.getName();
-    Intent localIntent = new Intent("android.intent.action.MAIN");
+    Intent localIntent = new Intent(Intent.ACTION_MAIN);
     localIntent.setComponent(new ComponentName(str1, str2));
     localIntent.putExtra("SHOW_FREQUENCY_SETTINGS", paramBoolean);
     paramContext.startActivity(localIntent);
