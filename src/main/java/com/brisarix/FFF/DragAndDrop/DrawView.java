@@ -34,12 +34,10 @@ public class DrawView extends View{
 	public DrawView(Context context) {
 		super(context);
 		//Seteamos la imagen recibida//
-				Bitmap imgrecibida;
-                byte[] miarr;
-        		miarr = Variables.getArra();
+        		byte[] miarr = Variables.getArra();
                 // decodeByteArray returns null when the bytes can't be decoded, and a null array
                 // fails at miarr.length.
-                imgrecibida = BitmapFactory.decodeByteArray(miarr, 0, miarr.length); 
+                Bitmap imgrecibida = BitmapFactory.decodeByteArray(miarr, 0, miarr.length); 
             
         setBackgroundResource(R.drawable.fondo_azul);
         setFocusable(true);
@@ -140,10 +138,9 @@ public class DrawView extends View{
 		// Returns {left, top, right, bottom}. A photo width of 0 makes CoordImg throw
 		// ArithmeticException.
 		int[] YX = CoordImg(canvas.getWidth(),canvas.getHeight(),W,H);
-		Rect wrectangle = null;
 			////Parte superior
 				//Completa proporcionada
-				wrectangle = new Rect(YX[0],YX[1],YX[2],YX[3]);
+				Rect wrectangle = new Rect(YX[0],YX[1],YX[2],YX[3]);
 		// A null source rectangle stretches the whole photo into wrectangle. Layers painted later
 		// cover earlier ones, so the accessory ends up above the footer and the photo.
 		canvas.drawBitmap(colorballs[0].getBitmap(), null, wrectangle, null);
@@ -154,7 +151,7 @@ public class DrawView extends View{
 		
 		//Vemos los pixeles que captura con respecto al canvas.//
 		Log.e("aloo", "CANVAS WIDTH: " + canvas.getWidth() + " CANVAS HEIGHT: " + canvas.getHeight());
-		Log.e("aloo", "X0" + (int) colorballs[0].getX() + " Y0" + (int) colorballs[0].getY() + " X1" + (int) (canvas.getWidth() - colorballs[0].getX()) + " Y1" +  (int) (canvas.getHeight() - colorballs[0].getY()));
+		Log.e("aloo", "X0" + colorballs[0].getX() + " Y0" + colorballs[0].getY() + " X1" + (canvas.getWidth() - colorballs[0].getX()) + " Y1" +  (canvas.getHeight() - colorballs[0].getY()));
 		try {
 			Matrix matrix = new Matrix(); 
 		    // 300 is the neutral value, so the factor is 1 at start. Scale mode sets it from the
@@ -173,7 +170,7 @@ public class DrawView extends View{
 
 				// A failing createBitmap, for example when the scale reaches zero, is only logged
 				// and the accessory is skipped for that frame.
-				canvas.drawBitmap(resizedBitmap, (float) colorballs[2].getX(),(float) colorballs[2].getY(),null);
+				canvas.drawBitmap(resizedBitmap, colorballs[2].getX(), colorballs[2].getY(),null);
 			} catch (Exception e) {
 				Log.e("aloo", " " + e.getMessage());
 			}
@@ -199,8 +196,7 @@ public class DrawView extends View{
 			// A touch counts within half the longer side of the scaled accessory from its center.
 			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-			double radCircle = 0;
-			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+			double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
 			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
@@ -236,8 +232,7 @@ public class DrawView extends View{
 			//detectar si tocamos el accesorio
 			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-			double radCircle = 0;
-			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+			double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
 			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
@@ -273,8 +268,7 @@ public class DrawView extends View{
 				//detectar si tocamos el accesorio
 				int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 				int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-				double radCircle = 0;
-				radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+				double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 						 * (auxballY - Y));
 				if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 					balID = colorballs[2].getID();

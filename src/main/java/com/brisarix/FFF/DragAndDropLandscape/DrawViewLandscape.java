@@ -35,12 +35,10 @@ public class DrawViewLandscape extends View{
 		// for onDraw.
 		try {
 		//Seteamos la imagen recibida//
-		Bitmap imgrecibida;
-        byte[] miarr;
-		miarr = Variables.getArra();
+		byte[] miarr = Variables.getArra();
         // decodeByteArray returns null for undecodable bytes, and a null array throws at
         // miarr.length.
-        imgrecibida = BitmapFactory.decodeByteArray(miarr, 0, miarr.length); 
+        Bitmap imgrecibida = BitmapFactory.decodeByteArray(miarr, 0, miarr.length); 
             
         setBackgroundResource(R.drawable.fondo_azul);
 
@@ -140,10 +138,9 @@ public class DrawViewLandscape extends View{
 		int H = colorballs[0].getBitmap().getHeight();
 		// A photo width of 0 throws ArithmeticException here, outside any try.
 		int[] YX = CoordImg(canvas.getWidth(),canvas.getHeight(),W,H);
-		Rect wrectangle = null;
 			////Parte superior
 				//Completa proporcionada
-				wrectangle = new Rect(YX[0],YX[1],YX[2],YX[3]);
+				Rect wrectangle = new Rect(YX[0],YX[1],YX[2],YX[3]);
 		// The photo is stretched whole into the rectangle. The footer and accessory are drawn
 		// after it and cover it.
 		canvas.drawBitmap(colorballs[0].getBitmap(), null, wrectangle, null);
@@ -155,7 +152,7 @@ public class DrawViewLandscape extends View{
 		//Vemos los pixeles que captura con respecto al canvas.
 	
 		Log.e("aloo", "CANVAS WIDTH: " + canvas.getWidth() + " CANVAS HEIGHT: " + canvas.getHeight());
-		Log.e("aloo", "X0" + (int) colorballs[0].getX() + " Y0" + (int) colorballs[0].getY() + " X1" + (int) (canvas.getWidth() - colorballs[0].getX()) + " Y1" +  (int) (canvas.getHeight() - colorballs[0].getY()));
+		Log.e("aloo", "X0" + colorballs[0].getX() + " Y0" + colorballs[0].getY() + " X1" + (canvas.getWidth() - colorballs[0].getX()) + " Y1" +  (canvas.getHeight() - colorballs[0].getY()));
 		
 		try {
 			Matrix matrix = new Matrix(); 
@@ -171,7 +168,7 @@ public class DrawViewLandscape extends View{
 		                              colorballs[2].getBitmap().getWidth(), colorballs[2].getBitmap().getHeight(), 
 		                              matrix, true);
 
-				canvas.drawBitmap(resizedBitmap, (float) colorballs[2].getX(),(float) colorballs[2].getY(),null);
+				canvas.drawBitmap(resizedBitmap, colorballs[2].getX(), colorballs[2].getY(),null);
 		} catch (Exception e) {
 			// When the scale reaches zero, createBitmap fails and the accessory is not drawn this
 			// frame.
@@ -197,8 +194,7 @@ public class DrawViewLandscape extends View{
 			// A touch counts within half the longer side of the scaled accessory from its center.
 			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-			double radCircle = 0;
-			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+			double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
 			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
@@ -234,8 +230,7 @@ public class DrawViewLandscape extends View{
 			//detectar si tocamos el accesorio
 			int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 			int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-			double radCircle = 0;
-			radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+			double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 					 * (auxballY - Y));
 			if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 				balID = colorballs[2].getID();
@@ -271,8 +266,7 @@ public class DrawViewLandscape extends View{
 				//detectar si tocamos el accesorio
 				int auxballX = colorballs[2].getX() + (int) (colorballs[2].getBitmap().getWidth() * curScale / 300 / 2);
 				int auxballY = colorballs[2].getY() + (int) (colorballs[2].getBitmap().getHeight() * curScale / 300 / 2);
-				double radCircle = 0;
-				radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
+				double radCircle = Math.sqrt((auxballX - X) * (auxballX - X) + (auxballY - Y)
 						 * (auxballY - Y));
 				if (radCircle < Math.max(auxballX - colorballs[2].getX(), auxballY - colorballs[2].getY())) {
 					balID = colorballs[2].getID();

@@ -119,8 +119,7 @@ public class FunFotoFace_Edicion extends ListActivity {
 				// branches.
 				auxbitmap = imageFilePathToBitmap(this, getPath(Variables.getSelectedImagePath()), 100);
 				BitmapDrawable bmpaux = new BitmapDrawable(auxbitmap);
-				ImageView imaux = (ImageView) findViewById(R.id.imagenfoto);
-				imaux.setImageDrawable(bmpaux);
+				imgedi.setImageDrawable(bmpaux);
 				if (auxbitmap.getWidth() > auxbitmap.getHeight()) {
 					Variables.setPosicion(Landscape);
 				}
@@ -228,12 +227,11 @@ public class FunFotoFace_Edicion extends ListActivity {
 			public void onClick(View v) {
 				Bundle params = new Bundle();
 				params.putString("method", "photos.upload");
-				params.putByteArray("picture", (miarr));
+				params.putByteArray("picture", miarr);
 				miAsync.request(null, params, "POST", uplist);
 			}
 		});
-		mUploadButton.setVisibility((mFacebook.isSessionValid()) ? View.INVISIBLE
-				: View.INVISIBLE);
+		mUploadButton.setVisibility(View.INVISIBLE);
 
 		// One click sends the photo upload and then opens the feed dialog; the two run
 		// independently.
@@ -241,7 +239,7 @@ public class FunFotoFace_Edicion extends ListActivity {
 			public void onClick(View v) {
 				Bundle params = new Bundle();
 				params.putString("method", "photos.upload");
-				params.putByteArray("picture", (miarr));
+				params.putByteArray("picture", miarr);
 				miAsync.request(null, params, "POST", uplist);
 				Bundle bun = new Bundle();
 				bun.putString("message", " ");
@@ -776,11 +774,8 @@ public class FunFotoFace_Edicion extends ListActivity {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			Boolean estateD = false;
-			Object conxManager = getSystemService(Context.CONNECTIVITY_SERVICE);
-			boolean Conexion = InternetConexion.estaConectado(conxManager);
-			if (Conexion) {
-				boolean Eenvio = enviar_mail(correos);
-				if (Eenvio)
+			if (InternetConexion.estaConectado(getSystemService(Context.CONNECTIVITY_SERVICE))) {
+				if (enviar_mail(correos))
 					estateD = true;
 				else
 					estateD = false;

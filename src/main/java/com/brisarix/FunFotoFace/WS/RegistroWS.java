@@ -57,7 +57,7 @@ public class RegistroWS extends Activity {
 		if (Reviso()==true){
 			String resp = null;
 
-			SoapObject Request  = new SoapObject(this.NAMESPACE, this._setUserApp);
+			SoapObject Request  = new SoapObject(NAMESPACE, _setUserApp);
 			SoapObject Suscrip = null;
 			Request.addProperty("xmlUserApp", getxmlnfo());
 
@@ -71,7 +71,7 @@ public class RegistroWS extends Activity {
 			try {
 				//realiza la petici√≥n SOAP
 				httpt.debug = true;
-				httpt.call(this._setUserApp, envelope);
+				httpt.call(_setUserApp, envelope);
 				//obtiene la respuesta
 				Suscrip = (SoapObject) envelope.bodyIn;
 
@@ -109,7 +109,7 @@ public class RegistroWS extends Activity {
 
 		if (Reviso()==true){
 
-			SoapObject Request  = new SoapObject(this.NAMESPACE, this._getSuscriptor);
+			SoapObject Request  = new SoapObject(NAMESPACE, _getSuscriptor);
 			SoapObject Suscrip  = null;
 
 			//Agrega la propiedad por cada par√°metro que la funci√≥n SOAP necesite

@@ -14,14 +14,13 @@ public class emailWS {
 
 	public boolean setEmail(String Cadena, byte[] imagenByte){		 
 
-			SoapObject request = new SoapObject(this.NAMESPACE,this._sendMailFFF2);
+			SoapObject request = new SoapObject(NAMESPACE,_sendMailFFF2);
 			SoapObject Mandar  = null;
 			String prov = null;
 		
 			request.addProperty(_sendMailFFF2, Cadena);
 			
-			String encodedImage = null;
-			encodedImage = Base64.encode(imagenByte);
+			String encodedImage = Base64.encode(imagenByte);
 			request.addProperty("image2", encodedImage);
 
 			HttpTransportSE httpt = new HttpTransportSE(URL);

@@ -45,7 +45,6 @@ public final class PersistentLocationManager
 	  this.pendingActions = new LinkedList<Runnable>();
 	  this.mainService = null;
 	  this.connectionLock = new Integer(57345);
-	  System.currentTimeMillis();
     initialize(paramContext, true);
     bindMainService(paramContext);
   }
@@ -66,12 +65,12 @@ public final class PersistentLocationManager
     {
       public void run()
       {
-        synchronized (PersistentLocationManager.this.connectionLock)
+        synchronized (connectionLock)
         {
-          if (PersistentLocationManager.this.mainService == null)
+          if (mainService == null)
           {
-            PersistentLocationManager.this.pendingActions.offer(paramRunnable);
-            PersistentLocationManager.this.bindMainService(paramContext);
+            pendingActions.offer(paramRunnable);
+            bindMainService(paramContext);
           }
           else
           {
@@ -122,7 +121,7 @@ public final class PersistentLocationManager
         public void onCpIdRegistered(String paramAnonymousString)
           throws RemoteException
         {
-          PersistentLocationManager.this.saveRegisteredCpId(paramAnonymousString);
+          saveRegisteredCpId(paramAnonymousString);
         }
       };
       runWhenConnected(this.context, new Runnable()
@@ -131,7 +130,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            PersistentLocationManager.this.mainService.changeCpId(paramString1, paramString2, paramString3, localRegisterCpIdListenerStub);
+            mainService.changeCpId(paramString1, paramString2, paramString3, localRegisterCpIdListenerStub);
           }
           catch (RemoteException localRemoteException)
           {
@@ -159,7 +158,7 @@ public final class PersistentLocationManager
         public void onCpIdRegistered(String paramAnonymousString)
           throws RemoteException
         {
-          PersistentLocationManager.this.saveRegisteredCpId(paramAnonymousString);
+          saveRegisteredCpId(paramAnonymousString);
         }
       };
       runWhenConnected(this.context, new Runnable()
@@ -168,7 +167,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            PersistentLocationManager.this.mainService.registerCpId(paramString1, paramString2, localRegisterCpIdListenerStub);
+            mainService.registerCpId(paramString1, paramString2, localRegisterCpIdListenerStub);
           }
           catch (RemoteException localRemoteException)
           {
@@ -392,7 +391,7 @@ public final class PersistentLocationManager
           throws RemoteException
         {
           if (paramAnonymousBoolean) {
-            PersistentLocationManager.this.saveUserKey(paramAnonymousString1);
+            saveUserKey(paramAnonymousString1);
           }
           if (paramSetUserKeyListener != null) {
             paramSetUserKeyListener.onUserKeyRegistered(paramAnonymousString1, paramAnonymousBoolean, paramAnonymousString2);
@@ -413,7 +412,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            PersistentLocationManager.this.mainService.setUserKey(PersistentLocationManager.this.apiKey, paramString, localSetUserKeyListenerStub);
+            mainService.setUserKey(apiKey, paramString, localSetUserKeyListenerStub);
           }
           catch (RemoteException localRemoteException)
           {
@@ -483,7 +482,6 @@ public final class PersistentLocationManager
 
   public void setAppStatisticsSending(final boolean paramBoolean)
   {
-    System.currentTimeMillis();
     saveSendAppStatistics(paramBoolean);
     runWhenConnected(this.context, new Runnable()
     {
@@ -491,7 +489,7 @@ public final class PersistentLocationManager
       {
         try
         {
-          PersistentLocationManager.this.mainService.setAppStatisticsSending(PersistentLocationManager.this.apiKey, paramBoolean);
+          mainService.setAppStatisticsSending(apiKey, paramBoolean);
         }
         catch (RemoteException localRemoteException)
         {
@@ -502,7 +500,6 @@ public final class PersistentLocationManager
 
   public void setGpsUsage(final boolean paramBoolean)
   {
-    System.currentTimeMillis();
     saveUseGpsProvider(paramBoolean);
     runWhenConnected(this.context, new Runnable()
     {
@@ -510,7 +507,7 @@ public final class PersistentLocationManager
       {
         try
         {
-          PersistentLocationManager.this.mainService.setGpsUsage(PersistentLocationManager.this.apiKey, paramBoolean);
+          mainService.setGpsUsage(apiKey, paramBoolean);
         }
         catch (RemoteException localRemoteException)
         {
@@ -521,7 +518,6 @@ public final class PersistentLocationManager
 
   public boolean setGpsUsageFrequency(final int paramInt)
   {
-    System.currentTimeMillis();
     boolean bool = paramInt >= MIN_GPS_FREQUENCY;
     if (bool)
     {
@@ -532,7 +528,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            PersistentLocationManager.this.mainService.setGpsUsageFrequency(PersistentLocationManager.this.apiKey, paramInt);
+            mainService.setGpsUsageFrequency(apiKey, paramInt);
           }
           catch (RemoteException localRemoteException)
           {
@@ -543,11 +539,8 @@ public final class PersistentLocationManager
     return bool;
   }
 
-  public void setLocationTracking(boolean paramBoolean)
+  public void setLocationTracking(final boolean paramBoolean)
   {
-    System.currentTimeMillis();
-    final int i = 0;
-    final boolean bool = paramBoolean;
     saveDoLocationUpdates(paramBoolean);
     runWhenConnected(this.context, new Runnable()
     {
@@ -555,7 +548,7 @@ public final class PersistentLocationManager
       {
         try
         {
-          PersistentLocationManager.this.mainService.setLocationTracking(PersistentLocationManager.this.apiKey, bool, i);
+          mainService.setLocationTracking(apiKey, paramBoolean, 0);
         }
         catch (RemoteException localRemoteException)
         {
@@ -566,7 +559,6 @@ public final class PersistentLocationManager
 
   public boolean setLocationTrackingFrequency(final int paramInt)
   {
-    System.currentTimeMillis();
     boolean bool = paramInt >= MIN_UPDATES_FREQUENCY;
     if (bool)
     {
@@ -577,7 +569,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            PersistentLocationManager.this.mainService.setLocationTrackingFrequency(PersistentLocationManager.this.apiKey, paramInt);
+            mainService.setLocationTrackingFrequency(apiKey, paramInt);
           }
           catch (RemoteException localRemoteException)
           {
@@ -600,7 +592,6 @@ public final class PersistentLocationManager
 
   public void setNotificationsDelivery(final boolean paramBoolean)
   {
-    System.currentTimeMillis();
     setDeliverNotificationsPref(paramBoolean);
     runWhenConnected(this.context, new Runnable()
     {
@@ -608,7 +599,7 @@ public final class PersistentLocationManager
       {
         try
         {
-          PersistentLocationManager.this.mainService.setNotificationsDelivery(PersistentLocationManager.this.apiKey, paramBoolean);
+          mainService.setNotificationsDelivery(apiKey, paramBoolean);
         }
         catch (RemoteException localRemoteException)
         {
@@ -624,26 +615,22 @@ public final class PersistentLocationManager
 
   public void showSettingsActivity(Context paramContext, final boolean paramBoolean)
   {
-    System.currentTimeMillis();
-    String str1 = paramContext.getPackageName();
-    String str2 = SettingsActivity.class.getName();
     Intent localIntent = new Intent(Intent.ACTION_MAIN);
-    localIntent.setComponent(new ComponentName(str1, str2));
+    localIntent.setComponent(new ComponentName(paramContext.getPackageName(), SettingsActivity.class.getName()));
     localIntent.putExtra("SHOW_FREQUENCY_SETTINGS", paramBoolean);
     paramContext.startActivity(localIntent);
   }
 
   public void startService()
   {
-    System.currentTimeMillis();
     Intent localIntent = MainService.a(this.context);
     this.context.startService(localIntent);
   }
 
-  public static abstract interface SetUserKeyListener
+  public static interface SetUserKeyListener
   {
-    public abstract void onUserKeyRegistered(String paramString1, boolean paramBoolean, String paramString2);
+    public void onUserKeyRegistered(String paramString1, boolean paramBoolean, String paramString2);
 
-    public abstract void onUserKeySet(String paramString);
+    public void onUserKeySet(String paramString);
   }
 }
