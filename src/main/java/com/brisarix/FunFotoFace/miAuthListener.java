@@ -29,7 +29,7 @@ if(btnupload != null){btnupload.setVisibility(View.VISIBLE);}
 		{btnPublish.setVisibility(View.VISIBLE);}
 		
 		
-		// Asks for the "me" profile. mias must be set with setMiAsynruner before authentication
+		// Asks for the "me" profile. mias must be set with setMiAsyncRunner before authentication
 		// succeeds, since it is used here without a check.
 		mias.request("me",  requestlis);
 		
@@ -57,7 +57,7 @@ if(btnupload != null){btnupload.setVisibility(View.VISIBLE);}
 	public void setBtnPublish(ImageButton btn){
 		btnPublish =btn;
 	}
-	public void setMiAsynruner(AsyncFacebookRunner as){
+	public void setMiAsyncRunner(AsyncFacebookRunner as){
 		mias = as;
 	}
 }

@@ -70,9 +70,9 @@ public class FunFotoFace_Edicion extends ListActivity {
 	Bitmap auxbitmap;
 	private Facebook mFacebook;
 	private AsyncFacebookRunner miAsync;
-	private LoginButton mLoginButon;
+	private LoginButton mLoginButton;
 	private IconListViewAdapter m_adapter;
-	private ArrayList<Variables> m_Variabless = null;
+	private ArrayList<Variables> m_accesorios = null;
 	byte[] arra = null;
 	byte[] miarr = null;
 	/**
@@ -90,10 +90,10 @@ public class FunFotoFace_Edicion extends ListActivity {
 		// An exception anywhere in this block skips any listeners not yet attached. The Facebook
 		// setup after the catch still runs.
 		try {
-			m_Variabless = new ArrayList<Variables>();
-			m_adapter = new IconListViewAdapter(this, R.layout.iconrow_cc, m_Variabless);
+			m_accesorios = new ArrayList<Variables>();
+			m_adapter = new IconListViewAdapter(this, R.layout.iconrow_cc, m_accesorios);
 			setListAdapter(m_adapter);
-			inicializarVariableses();
+			inicializarAccesorios();
 			final ImageView imgedi = (ImageView) this.findViewById(R.id.imagenfoto);
 			// para camara
 			if (Variables.getId() == 0) {
@@ -190,7 +190,7 @@ public class FunFotoFace_Edicion extends ListActivity {
 			Log.v("Error oncreate", " " + e.getMessage());
 		}
 		// A partir de aqui Inicia lo de FACEBOOK
-		InicarFAcebook();
+		IniciarFacebook();
 	}// cierra oncreate
 	
 	private void iniciarAdMob(){
@@ -200,26 +200,26 @@ public class FunFotoFace_Edicion extends ListActivity {
 	    
 	}
 
-	private void InicarFAcebook() {
+	private void IniciarFacebook() {
 		if (valuesF.getAppId() == null) {
 			Util.showAlert(this, "Warnig", "Facebook aplication");
 		}
 		mUploadButton = (ImageButton) findViewById(R.id.subir);
 		mPostButton = (ImageButton) findViewById(R.id.publicar);
-		mLoginButon = (LoginButton) findViewById(R.id.login_fff);
+		mLoginButton = (LoginButton) findViewById(R.id.login_fff);
 		mFacebook = new Facebook(valuesF.getAppId());
 		miAsync = new AsyncFacebookRunner(mFacebook);
 		final miAuthListener miaut = new miAuthListener(this);
 		miaut.setBtnPublish(mPostButton);
 		miaut.setBtnUpload(mUploadButton);
-		miaut.setMiAsynruner(miAsync);
+		miaut.setMiAsyncRunner(miAsync);
 		final miLogoutListener milog = new miLogoutListener(this);
 		milog.setBtnPublish(mPostButton);
 		milog.setBtnUpload(mUploadButton);
 		SessionStore.restore(mFacebook, this);
 		SessionEvents.addAuthListener(miaut);
 		SessionEvents.addLogoutListener(milog);
-		mLoginButon.init(this, mFacebook);
+		mLoginButton.init(this, mFacebook);
 		final miUploadListener uplist = new miUploadListener(this);
 		final miDialogListener diallist = new miDialogListener(this, miAsync);
 		final miRequestListener reqlist = new miRequestListener();
@@ -273,13 +273,13 @@ public class FunFotoFace_Edicion extends ListActivity {
 	public void Salvar() throws IOException {
 		Time t = new Time();// para guardar tiempo
 		t.setToNow();// para guardar tiempo
-		String ImageFielePath = "/sdcard";
+		String ImageFilePath = "/sdcard";
 		// Time.month counts from 0. Hour, minute and second are joined with no separator or
 		// padding, so 1:23:45 and 12:3:45 both end in "12345".
 		String fileName = "FFFAndroid_" + t.year + "_" + t.month + "_" + t.monthDay + "_" + t.hour + t.minute + t.second;
 		int quality = 100;
 		Bitmap bitsave = BitmapFactory.decodeByteArray(miarr, 0, miarr.length);
-		FileOutputStream fileoutstream = new FileOutputStream(ImageFielePath
+		FileOutputStream fileoutstream = new FileOutputStream(ImageFilePath
 				+ "/" + fileName + ".jpg");
 
 		BufferedOutputStream bos = new BufferedOutputStream(fileoutstream);
@@ -298,7 +298,7 @@ public class FunFotoFace_Edicion extends ListActivity {
 		final SlidingDrawer sd = (SlidingDrawer) findViewById(R.id.sdaccesorios);
 		Variables.setArra(miarr);
 		// The idtrans value is the accessory's number, 1 to 48, in the same order the list is
-		// filled in inicializarVariableses. A new accessory needs a branch here and an entry
+		// filled in inicializarAccesorios. A new accessory needs a branch here and an entry
 		// there. A drawable with no match leaves the previous idtrans in place.
 		if (var.getVariablesImage() == R.drawable.accesorio_1) {
 			Variables.setIdtrans(1);
@@ -438,13 +438,13 @@ public class FunFotoFace_Edicion extends ListActivity {
 		}
 	}
 
-	private void inicializarVariableses() {
+	private void inicializarAccesorios() {
 		try {
 			// Assigning a new list here matters. m_adapter was built on the list made in onCreate,
 			// and m_adapter.add appends to that list. The loop below reads this new list, so it
 			// ends after 48 entries. If this field still pointed at the adapter's list, each add
 			// would grow the list being walked and the loop would never end.
-			m_Variabless = new ArrayList<Variables>();
+			m_accesorios = new ArrayList<Variables>();
 			Variables o1 = new Variables();
 			o1.setVariablesImage(R.drawable.accesorio_1);
 			Variables o2 = new Variables();
@@ -541,67 +541,67 @@ public class FunFotoFace_Edicion extends ListActivity {
 			o47.setVariablesImage(R.drawable.accesorio_47);
 			Variables o48 = new Variables();
 			o48.setVariablesImage(R.drawable.accesorio_48);
-			m_Variabless.add(o1);
-			m_Variabless.add(o2);
-			m_Variabless.add(o3);
-			m_Variabless.add(o4);
-			m_Variabless.add(o5);
-			m_Variabless.add(o6);
-			m_Variabless.add(o7);
-			m_Variabless.add(o8);
-			m_Variabless.add(o9);
-			m_Variabless.add(o10);
-			m_Variabless.add(o11);
-			m_Variabless.add(o12);
-			m_Variabless.add(o13);
-			m_Variabless.add(o14);
-			m_Variabless.add(o15);
-			m_Variabless.add(o16);
-			m_Variabless.add(o17);
-			m_Variabless.add(o18);
-			m_Variabless.add(o19);
-			m_Variabless.add(o20);
-			m_Variabless.add(o21);
-			m_Variabless.add(o22);
-			m_Variabless.add(o23);
-			m_Variabless.add(o24);
-			m_Variabless.add(o25);
-			m_Variabless.add(o26);
-			m_Variabless.add(o27);
-			m_Variabless.add(o28);
-			m_Variabless.add(o29);
-			m_Variabless.add(o30);
-			m_Variabless.add(o31);
-			m_Variabless.add(o32);
-			m_Variabless.add(o33);
-			m_Variabless.add(o34);
-			m_Variabless.add(o35);
-			m_Variabless.add(o36);
-			m_Variabless.add(o37);
-			m_Variabless.add(o38);
-			m_Variabless.add(o39);
-			m_Variabless.add(o40);
-			m_Variabless.add(o41);
-			m_Variabless.add(o42);
-			m_Variabless.add(o43);
-			m_Variabless.add(o44);
-			m_Variabless.add(o45);
-			m_Variabless.add(o46);
-			m_Variabless.add(o47);
-			m_Variabless.add(o48);
-			Log.i("Añadidos ", "" + m_Variabless.size());
+			m_accesorios.add(o1);
+			m_accesorios.add(o2);
+			m_accesorios.add(o3);
+			m_accesorios.add(o4);
+			m_accesorios.add(o5);
+			m_accesorios.add(o6);
+			m_accesorios.add(o7);
+			m_accesorios.add(o8);
+			m_accesorios.add(o9);
+			m_accesorios.add(o10);
+			m_accesorios.add(o11);
+			m_accesorios.add(o12);
+			m_accesorios.add(o13);
+			m_accesorios.add(o14);
+			m_accesorios.add(o15);
+			m_accesorios.add(o16);
+			m_accesorios.add(o17);
+			m_accesorios.add(o18);
+			m_accesorios.add(o19);
+			m_accesorios.add(o20);
+			m_accesorios.add(o21);
+			m_accesorios.add(o22);
+			m_accesorios.add(o23);
+			m_accesorios.add(o24);
+			m_accesorios.add(o25);
+			m_accesorios.add(o26);
+			m_accesorios.add(o27);
+			m_accesorios.add(o28);
+			m_accesorios.add(o29);
+			m_accesorios.add(o30);
+			m_accesorios.add(o31);
+			m_accesorios.add(o32);
+			m_accesorios.add(o33);
+			m_accesorios.add(o34);
+			m_accesorios.add(o35);
+			m_accesorios.add(o36);
+			m_accesorios.add(o37);
+			m_accesorios.add(o38);
+			m_accesorios.add(o39);
+			m_accesorios.add(o40);
+			m_accesorios.add(o41);
+			m_accesorios.add(o42);
+			m_accesorios.add(o43);
+			m_accesorios.add(o44);
+			m_accesorios.add(o45);
+			m_accesorios.add(o46);
+			m_accesorios.add(o47);
+			m_accesorios.add(o48);
+			Log.i("Añadidos ", "" + m_accesorios.size());
 		} catch (Exception e) {
 			Log.e("BACKGROUND_PROC", e.getMessage());
 		}
 		// Copies the 48 entries into the adapter's own list. IconListViewAdapter.items is that
 		// same list, so getView can index it by position.
-		if (m_Variabless != null && m_Variabless.size() > 0) {
-			for (int i = 0; i < m_Variabless.size(); i++) {
-				m_adapter.add(m_Variabless.get(i));
+		if (m_accesorios != null && m_accesorios.size() > 0) {
+			for (int i = 0; i < m_accesorios.size(); i++) {
+				m_adapter.add(m_accesorios.get(i));
 			}
 		}
 		m_adapter.notifyDataSetChanged();
-	}// inicia Variableses Cierra
+	}// inicia Accesorios Cierra
 
 	/**
 	 * Builds a mail element with one from-address, one to-address in lst-to, a subject and a
@@ -628,15 +628,15 @@ public class FunFotoFace_Edicion extends ListActivity {
 		Document doc = new Document(root);// Crear documento xml
 		XMLOutputter outt = new XMLOutputter();// Extraer archivo en formato cadena
 		emailWS ews = new emailWS();
-		boolean varibilitas = false;
+		boolean enviado = false;
 		Log.v("Fun Foto Face Email", "XML  " + outt.outputString(doc));
 		if (!ews.setEmail(outt.outputString(doc), miarr)) {
 			Log.v("Error uno fotoooooo", "falsooooo");
-			varibilitas = false;
+			enviado = false;
 		} else {
-			varibilitas = true;
+			enviado = true;
 		}
-		return varibilitas;
+		return enviado;
 	}// cierra enviar mail
 
 	/**
@@ -773,16 +773,16 @@ public class FunFotoFace_Edicion extends ListActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			Boolean estateD = false;
+			Boolean enviado = false;
 			if (InternetConexion.estaConectado(getSystemService(Context.CONNECTIVITY_SERVICE))) {
 				if (enviar_mail(correos))
-					estateD = true;
+					enviado = true;
 				else
-					estateD = false;
+					enviado = false;
 			} else {
-				estateD = false;
+				enviado = false;
 			}
-			return estateD;
+			return enviado;
 		}
 
 		@Override

@@ -225,14 +225,11 @@ RegistroWS rws = new RegistroWS();
 		}
 		
 		public String ObtengoValores( String key ){
-			String urlweb = "";
 
 			// Obteniendo el serial_id del dispositivo
 			String serial_id = android.provider.Settings.Secure.getString( getContentResolver(), android.provider.Settings.Secure.ANDROID_ID ); 
 
-			// Despite the variable name, the result is an XML device report handed to RegistroWS,
-			// not a URL.
-			urlweb =  "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+
+			String xmlinfo =  "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+
 					"<info-app type=\"android\">"+ 
 					"<app-version>1.3</app-version>" +
 					"<id-app>com.brisarix.funfotoface</id-app>" +
@@ -245,7 +242,7 @@ RegistroWS rws = new RegistroWS();
 					"<device-name>" + Build.DEVICE + "</device-name>" +
 					"</info-app>" ;
 
-			return urlweb;
+			return xmlinfo;
 		}
 		protected void onPostExecute( Boolean result ){ 
 			if( !result ) Toast.makeText(FunFotoFace_Principal.this, "No estas conectado a ninguan red de datos. Comprueba la red.", Toast.LENGTH_LONG).show();

@@ -26,7 +26,7 @@ public class RegistroWS extends Activity {
 	public void setxmlinfo(String xml){
 		xmlinfo = xml;
 	}
-	public String getxmlnfo(){
+	public String getxmlinfo(){
 		return xmlinfo;
 	}
 
@@ -59,7 +59,7 @@ public class RegistroWS extends Activity {
 
 			SoapObject Request  = new SoapObject(NAMESPACE, _setUserApp);
 			SoapObject Suscrip = null;
-			Request.addProperty("xmlUserApp", getxmlnfo());
+			Request.addProperty("xmlUserApp", getxmlinfo());
 
 			HttpTransportSE httpt = new HttpTransportSE(URL);
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
@@ -130,7 +130,7 @@ public class RegistroWS extends Activity {
 				Suscrip = (SoapObject) envelope.bodyIn;
 
 			} catch (Exception exception) {
-				Log.e(TAG,"Error en getJugadoresByEquipo:  " + exception.getMessage());
+				Log.e(TAG,"Error en getSuscriptor:  " + exception.getMessage());
 				return null;
 			}
 			respBD = Suscrip.toString();

@@ -112,7 +112,7 @@ public final class PersistentLocationManager
     }
   }
 
-  private void changeCpId(final String paramString1, final String paramString2, final String paramString3, boolean paramBoolean)
+  private void changeCpId(final String oldCpId, final String newCpId, final String newPackageName, boolean paramBoolean)
   {
     if (paramBoolean)
     {
@@ -130,7 +130,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            mainService.changeCpId(paramString1, paramString2, paramString3, localRegisterCpIdListenerStub);
+            mainService.changeCpId(oldCpId, newCpId, newPackageName, localRegisterCpIdListenerStub);
           }
           catch (RemoteException localRemoteException)
           {
@@ -142,14 +142,14 @@ public final class PersistentLocationManager
     {
       Intent localIntent = MainService.a(this.context);
       localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_CHANGE_CP_ID");
-      localIntent.putExtra("APP_SETTINGS_OLD_CP_ID", paramString1);
-      localIntent.putExtra("APP_SETTINGS_NEW_CP_ID", paramString2);
-      localIntent.putExtra("APP_SETTINGS_NEW_PACKAGE_NAME", paramString3);
+      localIntent.putExtra("APP_SETTINGS_OLD_CP_ID", oldCpId);
+      localIntent.putExtra("APP_SETTINGS_NEW_CP_ID", newCpId);
+      localIntent.putExtra("APP_SETTINGS_NEW_PACKAGE_NAME", newPackageName);
       this.context.startService(localIntent);
     }
   }
 
-  private void registerCpId(final String paramString1, final String paramString2, boolean paramBoolean)
+  private void registerCpId(final String cpId, final String packageName, boolean paramBoolean)
   {
     if (paramBoolean)
     {
@@ -167,7 +167,7 @@ public final class PersistentLocationManager
         {
           try
           {
-            mainService.registerCpId(paramString1, paramString2, localRegisterCpIdListenerStub);
+            mainService.registerCpId(cpId, packageName, localRegisterCpIdListenerStub);
           }
           catch (RemoteException localRemoteException)
           {
@@ -179,8 +179,8 @@ public final class PersistentLocationManager
     {
       Intent localIntent = MainService.a(this.context);
       localIntent.putExtra("SERVICE_ACTION", "SERVICE_ACTION_REGISTER_CP_ID");
-      localIntent.putExtra("APP_SETTINGS_CP_ID", paramString1);
-      localIntent.putExtra("APP_SETTINGS_PACKAGE_NAME", paramString2);
+      localIntent.putExtra("APP_SETTINGS_CP_ID", cpId);
+      localIntent.putExtra("APP_SETTINGS_PACKAGE_NAME", packageName);
       this.context.startService(localIntent);
     }
   }
@@ -219,30 +219,30 @@ public final class PersistentLocationManager
     this.registeredCpId = this.prefs.getString("REGISTERED_CP_ID", this.registeredCpId);
     this.userKey = this.prefs.getString("USER_KEY", this.userKey);
     this.pendingUserKey = this.prefs.getString("PENDING_USER_KEY", this.pendingUserKey);
-    boolean bool1 = this.settings.a();
-    boolean bool2 = this.settings.b();
-    int i = this.settings.c();
-    boolean bool3 = this.settings.d();
-    int j = this.settings.e();
-    boolean bool4 = this.settings.f();
-    int k = this.settings.g();
-    int m = this.settings.h();
-    bool1 = this.prefs.getBoolean("DELIVER_NOTIFICATIONS", bool1);
-    bool2 = this.prefs.getBoolean("DO_LOCATION_UPDATES", bool2);
-    i = this.prefs.getInt("LOCATION_UPDATES_FREQUENCY", i);
-    bool3 = this.prefs.getBoolean("USE_GPS_PROVIDER", bool3);
-    j = this.prefs.getInt("GPS_PROVIDER_FREQUENCY", j);
-    bool4 = this.prefs.getBoolean("SEND_APP_STATISTICS", bool4);
-    k = this.prefs.getInt("NOTIFICATION_ICON", k);
-    m = this.prefs.getInt("NOTIFICATION_DETAILS_ICON", m);
-    this.settings.a(bool1);
-    this.settings.b(bool2);
-    this.settings.a(i);
-    this.settings.c(bool3);
-    this.settings.b(j);
-    this.settings.d(bool4);
-    this.settings.c(k);
-    this.settings.d(m);
+    boolean deliverNotifications = this.settings.a();
+    boolean doLocationUpdates = this.settings.b();
+    int locationUpdatesFrequency = this.settings.c();
+    boolean useGpsProvider = this.settings.d();
+    int gpsProviderFrequency = this.settings.e();
+    boolean sendAppStatistics = this.settings.f();
+    int notificationIcon = this.settings.g();
+    int notificationDetailsIcon = this.settings.h();
+    deliverNotifications = this.prefs.getBoolean("DELIVER_NOTIFICATIONS", deliverNotifications);
+    doLocationUpdates = this.prefs.getBoolean("DO_LOCATION_UPDATES", doLocationUpdates);
+    locationUpdatesFrequency = this.prefs.getInt("LOCATION_UPDATES_FREQUENCY", locationUpdatesFrequency);
+    useGpsProvider = this.prefs.getBoolean("USE_GPS_PROVIDER", useGpsProvider);
+    gpsProviderFrequency = this.prefs.getInt("GPS_PROVIDER_FREQUENCY", gpsProviderFrequency);
+    sendAppStatistics = this.prefs.getBoolean("SEND_APP_STATISTICS", sendAppStatistics);
+    notificationIcon = this.prefs.getInt("NOTIFICATION_ICON", notificationIcon);
+    notificationDetailsIcon = this.prefs.getInt("NOTIFICATION_DETAILS_ICON", notificationDetailsIcon);
+    this.settings.a(deliverNotifications);
+    this.settings.b(doLocationUpdates);
+    this.settings.a(locationUpdatesFrequency);
+    this.settings.c(useGpsProvider);
+    this.settings.b(gpsProviderFrequency);
+    this.settings.d(sendAppStatistics);
+    this.settings.c(notificationIcon);
+    this.settings.d(notificationDetailsIcon);
   }
 
   private void saveGpsProviderFrequency(int paramInt)
