@@ -69,7 +69,7 @@ public class RegistroWS extends Activity {
 			envelope.setOutputSoapObject(Request);
 
 			try {
-				//realiza la petici√≥n SOAP
+				//realiza la petición SOAP
 				httpt.debug = true;
 				httpt.call(_setUserApp, envelope);
 				//obtiene la respuesta
@@ -103,7 +103,7 @@ public class RegistroWS extends Activity {
 		setxmlinfo(xml);
 	}
 
-	// Web Service que verifica si el suscriptor est√° registrado
+	// Web Service que verifica si el suscriptor está registrado
 	public String getSuscriptor(String XMLSuscriptor){
 		String respBD = null;
 
@@ -112,7 +112,7 @@ public class RegistroWS extends Activity {
 			SoapObject Request  = new SoapObject(NAMESPACE, _getSuscriptor);
 			SoapObject Suscrip  = null;
 
-			//Agrega la propiedad por cada par√°metro que la funci√≥n SOAP necesite
+			//Agrega la propiedad por cada parámetro que la función SOAP necesite
 			Request.addProperty("XMLSuscriptor",XMLSuscriptor);			
 
 			HttpTransportSE httpt = new HttpTransportSE(URL);
@@ -123,7 +123,7 @@ public class RegistroWS extends Activity {
 			envelope.setOutputSoapObject(Request);
 
 			try {
-				//realiza la petici√≥n SOAP
+				//realiza la petición SOAP
 				httpt.debug = true;
 				httpt.call(_getSuscriptor, envelope);
 				//obtiene la respuesta
